@@ -1,0 +1,210 @@
+package com.zaldavo.tenth.social.science.mcq.gseb.SoapParse;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.zaldavo.tenth.social.science.mcq.gseb.AllCategory.Category;
+import com.zaldavo.tenth.social.science.mcq.gseb.Question.Question_Details;
+import com.zaldavo.tenth.social.science.mcq.gseb.Utils.AllURL;
+
+import java.io.IOException;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpResponseException;
+import org.ksoap2.transport.HttpTransportSE;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * A task to submit messages to a web service
+ */
+public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
+    /**
+     * One task serves two callers, and which reference is null picks the branch. Pass exactly one
+     * non-null caller. If both are set, no branch runs and the caller gets no callback. If both
+     * are null, the Category branch dereferences a null activity.
+     */
+    private static final String TAG = "log_tag";
+
+    private Category activity;
+    private Question_Details detailsActivity;
+    private String str_SOAP_URL;
+
+
+    public GetSOAPTask(Category activity, String str_SOAP_URL, Question_Details detailsActivity) {
+        this.activity = activity;
+        this.str_SOAP_URL = str_SOAP_URL;
+        this.detailsActivity = detailsActivity;
+    }
+
+    /**
+     * The network check only reports the error. The task is not cancelled, so doInBackground still
+     * runs afterward.
+     */
+    protected void onPreExecute(){
+       super.onPreExecute();
+       if (detailsActivity == null) {
+           //From Category
+           if (!isNetworkAvailable(activity)) {
+               activity.onError("Network error");
+           }
+       } else if (activity == null) {
+           //From Question_Details
+           if (!isNetworkAvailable(detailsActivity)) {
+               detailsActivity.onError("Network error");
+           }
+       }
+    }
+
+    @Override
+    protected SoapObject doInBackground(String... params) {
+       // params order for Category is StdCode, SubCode, QTypeCode. For Question_Details it is
+       // StdCode, SubCode, ChapterCode, QTypeCode. Fewer values throw
+       // ArrayIndexOutOfBoundsException.
+       SoapObject resSOAP = null;
+       if (detailsActivity == null) {
+           //From Category
+           String str_NameSpace = "http://tempuri.org/";
+           String str_MethodName = AllURL.METHOD_NAME_CHAPTER;
+           // Same value as AllURL.URL, but written out here, so changing one does not change the
+           // other.
+           String str_URL = "http://quiz-service.example/gseballmcq.asmx";
+
+           SoapObject request = new SoapObject(str_NameSpace, str_MethodName);
+           request.addProperty("StdCode", params[0]);
+           request.addProperty("SubCode", params[1]);
+           request.addProperty("QTypeCode", params[2]);
+           // str_SOAP_URL is passed as the SOAP action, not as the endpoint.
+           resSOAP = getXMLResult(request, str_URL, str_SOAP_URL);
+       }
+
+       else if (activity == null) {
+           //From Question_Details
+           String str_NameSpace = "http://tempuri.org/";
+           String str_MethodName = AllURL.METHOD_NAME_SUBDETAILS;
+           String str_URL = "http://quiz-service.example/gseballmcq.asmx";
+
+           SoapObject request = new SoapObject(str_NameSpace, str_MethodName);
+           request.addProperty("StdCode", params[0]);
+           request.addProperty("SubCode", params[1]);
+           request.addProperty("ChapterCode", params[2]);
+           request.addProperty("QTypeCode", params[3]);
+           resSOAP = getXMLResult(request, str_URL, str_SOAP_URL);
+       }
+       return resSOAP;
+    }
+
+    /**
+     * Every transport, fault or parse error becomes null, which onPostExecute reports as "Getting
+     * Data Error". SoapFault and HttpResponseException are IOException subclasses, so they must be
+     * caught before IOException or the code will not compile.
+     */
+    protected SoapObject getXMLResult(SoapObject request, String URL, String SOAP_URL) {
+        SoapObject resSOAP;
+        try {
+            resSOAP = getServiceResult(URL, SOAP_URL, request);
+        } catch (SoapFault e) {
+            resSOAP = null;
+            e.printStackTrace();
+        } catch (HttpResponseException e) {
+            resSOAP = null;
+            e.printStackTrace();
+        } catch (XmlPullParserException e) {
+            resSOAP = null;
+            e.printStackTrace();
+        } catch (IOException e) {
+            resSOAP = null;
+            e.printStackTrace();
+        }
+        return resSOAP;
+    }
+
+    /**
+     * Runs on the UI thread. Null goes to the caller's onError, and anything else goes to its
+     * parsingSupportedBanksList.
+     */
+    protected void onPostExecute(SoapObject soapBanks) {
+       super.onPostExecute(soapBanks);
+       if (soapBanks == null) {
+           if (detailsActivity == null) {
+               //From Category
+               activity.onError("Getting Data Error");
+
+           } else if (activity == null) {
+               //From Question_Details
+               detailsActivity.onError("Getting Data Error");
+           }
+       }
+       else {
+           if (detailsActivity == null) {
+               //From Category
+               activity.parsingSupportedBanksList(soapBanks);
+           } else if (activity == null) {
+               //From Question_Details
+               detailsActivity.parsingSupportedBanksList(soapBanks);
+           }
+       }
+    }
+
+    /**
+     * Returns true if Wi-Fi, mobile, or whatever network is active reports connected. Each lookup
+     * may return null, which counts as not connected.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifiInfo = connectivityManager
+                .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiInfo != null && wifiInfo.isConnected()) {
+            return true;
+        }
+        wifiInfo = connectivityManager
+                .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (wifiInfo != null && wifiInfo.isConnected()) {
+            return true;
+        }
+        wifiInfo = connectivityManager.getActiveNetworkInfo();
+        if (wifiInfo != null && wifiInfo.isConnected()) {
+            return true;
+        }
+        return false;
+    }
+
+    //SOAP-Service
+    public static SoapObject getServiceResult(String url, String SOAP_ACTION, SoapObject Request)
+            throws XmlPullParserException, IOException {
+        // dotNet = true makes ksoap2 encode the request in the style .NET (.asmx) services expect.
+        SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        soapEnvelope.dotNet = true;
+        soapEnvelope.setOutputSoapObject(Request);
+
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(url);
+        androidHttpTransport.debug = true;
+        // This sets a process-wide property, so HTTP connection reuse is turned off for the whole
+        // app on every call.
+        System.setProperty("http.keepAlive", "false");
+
+        try {
+            androidHttpTransport.call(SOAP_ACTION, soapEnvelope);
+            SoapObject result = ((SoapObject) soapEnvelope.getResponse());
+            Log.v(TAG, new StringBuffer(result.toString()).toString());
+            return result;
+        } catch (SoapFault e) {
+            Log.e(TAG, "SoapFaultException");
+            throw e;
+        } catch (HttpResponseException e) {
+            Log.e(TAG, "HttpResponseException");
+            throw e;
+        } catch (XmlPullParserException e) {
+            Log.e(TAG, "XmlPullParserException");
+            throw e;
+        } catch (IOException e) {
+            Log.e(TAG, "IOException");
+            throw e;
+        }
+    }
+ }
