@@ -69,7 +69,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		this.myContext = context;
 		// DB_PATH is static and is reassigned on every construction. checkDataBase and
 		// openDataBase build the full path from it.
-		DB_PATH = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	public void createDataBase() throws IOException {
