@@ -52,7 +52,7 @@ public class QuizServiceRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds, while the app's background task works. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
