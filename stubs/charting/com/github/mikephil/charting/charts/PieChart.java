@@ -17,7 +17,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Draws its data as a pie: each slice's angle is its share of the positive total, filled in the
- * slice colour, with the value written in the value text colour. Listeners are kept but no
+ * slice colour, with the value written in the value text colour. Listeners are accepted but no
  * gesture or selection is reported.
  */
 public class PieChart extends View {
@@ -26,8 +26,6 @@ public class PieChart extends View {
     private final RectF oval = new RectF();
     private PieData data;
     private float extraBottomOffsetDp;
-    private OnChartGestureListener gestureListener;
-    private OnChartValueSelectedListener selectedListener;
 
     public PieChart(Context context) {
         this(context, null);
@@ -50,11 +48,9 @@ public class PieChart extends View {
     }
 
     public void setOnChartGestureListener(OnChartGestureListener listener) {
-        gestureListener = listener;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        selectedListener = listener;
     }
 
     /** Space, in dp, kept free below the pie (at most half the view height). */

@@ -14,7 +14,7 @@ public class PieDataSet {
 
     /** The entries are copied; the label is not shown by this stand-in. */
     public PieDataSet(List<PieEntry> entries, String label) {
-        this.entries = entries == null ? new ArrayList<PieEntry>() : new ArrayList<>(entries);
+        this.entries = new ArrayList<>(entries);
     }
 
     public int getEntryCount() {
@@ -25,11 +25,8 @@ public class PieDataSet {
         return entries.get(index);
     }
 
-    /** An empty call keeps the current colours. */
     public void setColors(int... colors) {
-        if (colors != null && colors.length > 0) {
-            this.colors = colors.clone();
-        }
+        this.colors = colors.clone();
     }
 
     /** Colour of slice {@code index}; the list starts over when there are more slices. */

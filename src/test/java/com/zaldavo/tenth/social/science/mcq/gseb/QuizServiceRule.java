@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -57,6 +58,13 @@ public class QuizServiceRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Lays a list out at a fixed size, so its rows are bound and can be read and tapped. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 
     /** Waits for the error Snackbar and returns its action. */

@@ -29,14 +29,12 @@ public class SetValue_Graph {
      */
     public void setPieChart(Context context, PieChart pieChart, ArrayList<String> names, ArrayList<String> counts) {
         ArrayList<PieEntry> entries = new ArrayList<>();
-        int[] colors = new int[names.size()];
         for (int i = 0; i < names.size(); i++) {
             entries.add(new PieEntry(Float.parseFloat(counts.get(i)), names.get(i)));
-            colors[i] = SLICE_COLORS[i % SLICE_COLORS.length];
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.setColors(colors);
+        dataSet.setColors(SLICE_COLORS);
         pieChart.setData(new PieData(dataSet));
         pieChart.invalidate();
     }

@@ -1,5 +1,6 @@
 package com.zaldavo.tenth.social.science.mcq.gseb.AllCategory;
 
+import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.layOut;
 import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.snackbarAction;
 import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -44,9 +45,7 @@ public class CategoryTest {
 
     private static TextView firstRow(Category activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list);
         return list.getChildAt(0).findViewById(R.id.chapter_name);
     }
 

@@ -1,5 +1,6 @@
 package com.zaldavo.tenth.social.science.mcq.gseb.History;
 
+import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +36,7 @@ public class HistoryTest {
 
         History activity = Robolectric.buildActivity(History.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list);
 
         assertEquals(2, list.getAdapter().getItemCount());
         View newest = list.getChildAt(0);

@@ -60,7 +60,7 @@ public class Question_DetailsTest {
         return ((CardView) activity.findViewById(CARDS[option - 1])).getCardBackgroundColor().getDefaultColor();
     }
 
-    /** Picks an option, then lets the one-second pause run out. */
+    /** Taps an option's card; nextQuestion then lets the one-second pause run out. */
     private static void pick(Question_Details activity, int option) {
         activity.findViewById(CARDS[option - 1]).performClick();
     }
