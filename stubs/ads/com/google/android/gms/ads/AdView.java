@@ -3,10 +3,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A banner slot for XML layouts. It stays empty: {@link #loadAd} loads and shows nothing. */
-public class AdView extends View {
+/**
+ * A banner slot for XML layouts. It stays empty, and so takes no room: {@link #loadAd} loads and
+ * shows nothing.
+ */
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }

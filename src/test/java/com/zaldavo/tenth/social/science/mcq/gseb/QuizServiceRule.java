@@ -60,11 +60,11 @@ public class QuizServiceRule extends ExternalResource {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    /** Lays a list out at a fixed size, so its rows are bound and can be read and tapped. */
-    public static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+    /** Lets the main looper run the window's next frame, and checks that it gave the view room. */
+    public static <T extends View> T laidOut(T view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the window gave the view no room", view.getHeight() > 0);
+        return view;
     }
 
     /** Waits for the error Snackbar and returns its action. */

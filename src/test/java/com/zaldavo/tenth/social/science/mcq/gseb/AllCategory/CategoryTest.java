@@ -1,6 +1,6 @@
 package com.zaldavo.tenth.social.science.mcq.gseb.AllCategory;
 
-import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.layOut;
+import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.laidOut;
 import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.snackbarAction;
 import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -44,8 +44,7 @@ public class CategoryTest {
     }
 
     private static TextView firstRow(Category activity) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        layOut(list);
+        RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
         return list.getChildAt(0).findViewById(R.id.chapter_name);
     }
 

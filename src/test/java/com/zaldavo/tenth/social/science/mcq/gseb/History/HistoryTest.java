@@ -1,6 +1,6 @@
 package com.zaldavo.tenth.social.science.mcq.gseb.History;
 
-import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.layOut;
+import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +35,7 @@ public class HistoryTest {
         db.InsertResult("Std 10", "Social Science", "Newer chapter", 8, 2);
 
         History activity = Robolectric.buildActivity(History.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        layOut(list);
+        RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
 
         assertEquals(2, list.getAdapter().getItemCount());
         View newest = list.getChildAt(0);

@@ -1,5 +1,6 @@
 package com.zaldavo.tenth.social.science.mcq.gseb.Question;
 
+import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.laidOut;
 import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.snackbarAction;
 import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +74,7 @@ public class Question_DetailsTest {
     public void quizScoresPicksShowsNextAndSavesResultAtItsCount() throws Exception {
         Question_Details activity = open("202", "સંસાધનો અને ખેતી");
         waitForQuestions(activity);
+        laidOut(activity.findViewById(R.id.lnr_Questions));
 
         Map<String, GetQuestion_Model> stored = new HashMap<>();
         for (GetQuestion_Model question : new DataBaseHelper(activity).getAllQuestions()) {

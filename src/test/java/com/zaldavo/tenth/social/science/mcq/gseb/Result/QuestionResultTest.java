@@ -1,5 +1,6 @@
 package com.zaldavo.tenth.social.science.mcq.gseb.Result;
 
+import static com.zaldavo.tenth.social.science.mcq.gseb.QuizServiceRule.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +34,7 @@ public class QuestionResultTest {
         assertEquals("3", text(activity, R.id.txt_WrongAns));
         assertEquals("10", text(activity, R.id.txt_TotalAns));
 
-        PieDataSet slices = ((PieChart) activity.findViewById(R.id.PieChart_Result)).getData().getDataSet();
+        PieDataSet slices = laidOut((PieChart) activity.findViewById(R.id.PieChart_Result)).getData().getDataSet();
         assertEquals(2, slices.getEntryCount());
         assertEquals("Wrong", slices.getEntryForIndex(0).getLabel());
         assertEquals(3f, slices.getEntryForIndex(0).getValue(), 0f);
