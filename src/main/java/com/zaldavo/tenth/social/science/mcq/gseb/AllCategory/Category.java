@@ -160,7 +160,9 @@ public class Category extends AppCompatActivity {
                 // showing the old list.
                 ChapterList = new ArrayList<>();
 
+                OnItemClickListener onItemClickListener = mAdapter.getOnItemClickListener();
                 mAdapter = new ChapterListAdapter(Category.this, ChapterList,str_LangID);
+                mAdapter.setOnItemClickListener(onItemClickListener);
 
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                 recyclerView.setLayoutManager(layoutManager);
@@ -262,7 +264,9 @@ public class Category extends AppCompatActivity {
                         // is sent again.
                         ChapterList = new ArrayList<>();
 
+                        OnItemClickListener onItemClickListener = mAdapter.getOnItemClickListener();
                         mAdapter = new ChapterListAdapter(Category.this, ChapterList,str_LangID);
+                        mAdapter.setOnItemClickListener(onItemClickListener);
 
                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(layoutManager);

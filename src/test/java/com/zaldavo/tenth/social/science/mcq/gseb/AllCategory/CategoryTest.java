@@ -87,6 +87,7 @@ public class CategoryTest {
         activity.findViewById(R.id.btn_retry).performClick();
         waitFor(() -> rows(activity) == 3);
         assertEquals(View.GONE, error.getVisibility());
+        assertTapOpensQuiz(activity);
     }
 
     @Test
@@ -98,5 +99,12 @@ public class CategoryTest {
         service.start();
         snackbarAction(activity).performClick();
         waitFor(() -> rows(activity) == 3);
+        assertTapOpensQuiz(activity);
+    }
+
+    private static void assertTapOpensQuiz(Category activity) {
+        firstRow(activity).performClick();
+        Intent quiz = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Question_Details.class.getName(), quiz.getComponent().getClassName());
     }
 }
