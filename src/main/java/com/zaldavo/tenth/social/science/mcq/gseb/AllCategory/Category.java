@@ -167,6 +167,7 @@ public class Category extends AppCompatActivity {
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
+                recyclerView.removeItemDecorationAt(0);
                 recyclerView.addItemDecoration(new MyDividerItemDecoration(Category.this, DividerItemDecoration.VERTICAL, 16));
                 recyclerView.setAdapter(mAdapter);
 
@@ -215,9 +216,8 @@ public class Category extends AppCompatActivity {
 
                     ChapterList.add(mModel);
 
-                    // These run inside the row loop, so the shimmer is hidden only if at least one
-                    // row is parsed. With no "NewDataSet" child or an empty one, the shimmer keeps
-                    // running and no error is shown.
+                    // These run inside the row loop. With no "NewDataSet" child or an empty one,
+                    // the error layout is shown after the loop instead.
                     mAdapter.notifyDataSetChanged();
 
                     mShimmerViewContainer.stopShimmerAnimation();
@@ -225,6 +225,9 @@ public class Category extends AppCompatActivity {
 
                 }
             }
+        }
+        if (ChapterList.isEmpty()) {
+            onError("No Chapter Found");
         }
     }
 
@@ -271,6 +274,7 @@ public class Category extends AppCompatActivity {
                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        recyclerView.removeItemDecorationAt(0);
                         recyclerView.addItemDecoration(new MyDividerItemDecoration(Category.this, DividerItemDecoration.VERTICAL, 16));
                         recyclerView.setAdapter(mAdapter);
 
@@ -333,6 +337,7 @@ public class Category extends AppCompatActivity {
                                 // show it a second time.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -354,7 +359,8 @@ public class Category extends AppCompatActivity {
     }
     /**
      * Opens the quiz for a chapter, showing the interstitial first if one is loaded. With an ad,
-     * the quiz is started only from the dismiss callback, so this method does not start it itself.
+     * the quiz is started only from the dismiss or failed-to-show callback, so this method does
+     * not start it itself.
      * Without one, it asks for a new ad for the next click and opens the quiz at once.
      */
     private void showInterstitial(GetChapter_Model getChapter_model) {

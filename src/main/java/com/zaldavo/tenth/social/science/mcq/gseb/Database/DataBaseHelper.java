@@ -164,7 +164,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 		// Open the database
 		String myPath = DB_PATH + DB_NAME;
-		// Replaces the static handle on every call. Insert and query methods call this first.
+		// Replaces the static handle on every call, closing the one it held. Insert and query
+		// methods call this first.
+		if (myDataBase != null && myDataBase.isOpen())
+			myDataBase.close();
 		myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
 	}

@@ -265,7 +265,7 @@ public class HomePage extends AppCompatActivity {
 
 					}
 
-					// The reference is cleared but no screen is opened here.
+					// Opens the chosen screen as dismissal does, so the tap is not lost.
 					@Override
 					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						// Called when fullscreen content failed to show.
@@ -273,6 +273,7 @@ public class HomePage extends AppCompatActivity {
 						// show it a second time.
 						mInterstitialAd = null;
 						Log.d("TAG", "The ad failed to show.");
+						onAdDismissedFullScreenContent();
 					}
 
 					@Override
@@ -300,7 +301,7 @@ public class HomePage extends AppCompatActivity {
 	private void showInterstitial() {
 		// If an ad is available, show it, otherwise bypass this step
 		if (mInterstitialAd != null) {
-			// Navigation is left to the dismissal callback.
+			// Navigation is left to the ad's dismissal or failed-to-show callback.
 			mInterstitialAd.show(this);
 		} else {
 			// Requests the next ad, then navigates at once without waiting for it.

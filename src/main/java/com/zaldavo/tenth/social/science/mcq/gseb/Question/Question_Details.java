@@ -417,8 +417,8 @@ public class Question_Details extends AppCompatActivity {
                             Log.v("log_tag", "  Error Data =  " + e.toString());
                         }
 
-                        // Runs once per row. With no rows under NewDataSet the shimmer keeps
-                        // running and the question area stays hidden.
+                        // Runs once per row. With no rows under NewDataSet, All_QuestionDetails
+                        // shows the error layout instead.
                         mShimmerViewContainer.stopShimmerAnimation();
                         mShimmerViewContainer.setVisibility(View.GONE);
                         lnr_Questions.setVisibility(View.VISIBLE);
@@ -431,8 +431,7 @@ public class Question_Details extends AppCompatActivity {
                 }
             }
         }
-        // Runs even when nothing was parsed, and All_QuestionDetails needs at least one stored
-        // question.
+        // Runs even when nothing was parsed; with no stored question it shows the error layout.
         All_QuestionDetails();
 
     }
@@ -452,10 +451,12 @@ public class Question_Details extends AppCompatActivity {
             for (int i = 0; i < Question_Data.size(); i++) {
                 QuestionListData(Question_Data.get(i));
             }
+        } else {
+            onError("No Question Found");
+            return;
         }
 
-        // Requires at least one stored question; with none, get(mainInc) throws
-        // IndexOutOfBoundsException. mainInc is still 0 here, so this shows the first question.
+        // mainInc is still 0 here, so this shows the first question.
         txt_QName.setText(arl_QName.get(mainInc));
         txt_Option1.setText(arl_Option1.get(mainInc));
         txt_Option2.setText(arl_Option2.get(mainInc));
@@ -554,7 +555,7 @@ public class Question_Details extends AppCompatActivity {
                 Log.i("ControlsProviderService", "onAdLoaded");
 
 
-                // Dismissal is the only path from a shown ad to the result screen.
+                // Dismissal, or a failure to show, leads from the ad to the result screen.
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -593,6 +594,7 @@ public class Question_Details extends AppCompatActivity {
                         // Called when fullscreen content failed to show.
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -43,8 +43,8 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
     }
 
     /**
-     * The network check only reports the error. The task is not cancelled, so doInBackground still
-     * runs afterward.
+     * Without a network the error is reported and the task is cancelled, so no call is made and
+     * onPostExecute does not report a second error.
      */
     protected void onPreExecute(){
        super.onPreExecute();
@@ -52,11 +52,13 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
            //From Category
            if (!isNetworkAvailable(activity)) {
                activity.onError("Network error");
+               cancel(true);
            }
        } else if (activity == null) {
            //From Question_Details
            if (!isNetworkAvailable(detailsActivity)) {
                detailsActivity.onError("Network error");
+               cancel(true);
            }
        }
     }

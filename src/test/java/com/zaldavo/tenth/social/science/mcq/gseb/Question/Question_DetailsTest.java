@@ -142,4 +142,11 @@ public class Question_DetailsTest {
         waitForQuestions(activity);
         assertEquals(4, new DataBaseHelper(activity).getAllQuestions().size());
     }
+
+    @Test
+    public void chapterWithNoQuestionsShowsError() throws Exception {
+        Question_Details activity = open("204", "No questions yet");
+        waitFor(() -> activity.findViewById(R.id.lnr_Error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.lnr_Questions).getVisibility());
+    }
 }
