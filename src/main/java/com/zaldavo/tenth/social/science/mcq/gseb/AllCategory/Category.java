@@ -1,5 +1,6 @@
 package com.zaldavo.tenth.social.science.mcq.gseb.AllCategory;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -40,6 +41,7 @@ import com.zaldavo.tenth.social.science.mcq.gseb.Model.GetHistory_Model;
 import com.zaldavo.tenth.social.science.mcq.gseb.Question.Question_Details;
 import com.zaldavo.tenth.social.science.mcq.gseb.R;
 import com.zaldavo.tenth.social.science.mcq.gseb.SoapParse.GetSOAPTask;
+import com.zaldavo.tenth.social.science.mcq.gseb.Utils.AllURL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +76,7 @@ public class Category extends AppCompatActivity {
         mToolbar = (Toolbar) findViewById(R.id.technique_five_toolbar);
         setSupportActionBar(mToolbar);
 
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences LangPref = getApplicationContext().getSharedPreferences("LanguageDetails", 0);
+        SharedPreferences LangPref = getApplicationContext().getSharedPreferences("LanguageDetails", Context.MODE_PRIVATE);
         str_LangID = LangPref.getString("LangID", "No");
         str_Language = LangPref.getString("LangName", "No");
 
@@ -145,8 +146,8 @@ public class Category extends AppCompatActivity {
 
         });
 
-        GetSOAPTask request = new GetSOAPTask(this, "http://tempuri.org/GetChapter", null);
-        request.execute("1", "73", "1");
+        GetSOAPTask request = new GetSOAPTask(this, AllURL.SOAP_ACTION_CHAPTER, null);
+        request.execute(AllURL.standard_code, AllURL.Sub_Code, AllURL.QType_Code);
 
         btn_Retry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,9 +172,9 @@ public class Category extends AppCompatActivity {
                 recyclerView.addItemDecoration(new MyDividerItemDecoration(Category.this, DividerItemDecoration.VERTICAL, 16));
                 recyclerView.setAdapter(mAdapter);
 
-                GetSOAPTask request = new GetSOAPTask(Category.this, "http://tempuri.org/GetChapter", null);
+                GetSOAPTask request = new GetSOAPTask(Category.this, AllURL.SOAP_ACTION_CHAPTER, null);
                 // Same request arguments as the first load in onCreate.
-                request.execute("1", "73", "1");
+                request.execute(AllURL.standard_code, AllURL.Sub_Code, AllURL.QType_Code);
             }
         });
 
@@ -278,8 +279,8 @@ public class Category extends AppCompatActivity {
                         recyclerView.addItemDecoration(new MyDividerItemDecoration(Category.this, DividerItemDecoration.VERTICAL, 16));
                         recyclerView.setAdapter(mAdapter);
 
-                        GetSOAPTask request = new GetSOAPTask(Category.this, "http://tempuri.org/GetChapter", null);
-                        request.execute("1", "73", "1");
+                        GetSOAPTask request = new GetSOAPTask(Category.this, AllURL.SOAP_ACTION_CHAPTER, null);
+                        request.execute(AllURL.standard_code, AllURL.Sub_Code, AllURL.QType_Code);
                     }
                 }).show();
     }

@@ -134,7 +134,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 		// From API 28, the output path is taken from the path the framework opened. That handle is
 		// closed before the asset bytes are written over the file.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			SQLiteDatabase db = new DataBaseHelper(myContext).getReadableDatabase();
 			outFileName = db.getPath();
 			db.close();

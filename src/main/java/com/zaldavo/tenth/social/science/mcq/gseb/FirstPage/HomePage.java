@@ -1,5 +1,6 @@
 package com.zaldavo.tenth.social.science.mcq.gseb.FirstPage;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -81,11 +82,7 @@ public class HomePage extends AppCompatActivity {
 
 		// These defaults are saved before the read below. apply updates the in-memory preferences
 		// at once, so the read returns these values rather than "No".
-		SharedPreferences pref2 = getSharedPreferences("LanguageDetails", 0); // 0
-																				// -
-																				// for
-																				// private
-																				// mode
+		SharedPreferences pref2 = getSharedPreferences("LanguageDetails", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor2 = pref2.edit();
 		editor2.putString("LangID", str_LangID);
 		editor2.putString("LangName", str_Language);
@@ -103,9 +100,7 @@ public class HomePage extends AppCompatActivity {
 		// as load Ad method to create new ad.
 		loadAd();
 
-		SharedPreferences sp_Lang = getApplicationContext().getSharedPreferences("LanguageDetails", 0); // 0-For
-																											// private
-																											// mode
+		SharedPreferences sp_Lang = getApplicationContext().getSharedPreferences("LanguageDetails", Context.MODE_PRIVATE);
 		str_LangID = sp_Lang.getString("LangID", "No");
 		str_Language = sp_Lang.getString("LangName", "No");
 		Log.v("log_tag", "ID   " + str_LangID + " :: " + str_Language);
@@ -136,11 +131,7 @@ public class HomePage extends AppCompatActivity {
 						str_LangID = arl_LanguageID.get(position);
 						str_Language = arl_Language.get(position);
 
-						SharedPreferences pref = getSharedPreferences("LanguageDetails", 0); // 0
-																								// -
-																								// for
-																								// private
-																								// mode
+						SharedPreferences pref = getSharedPreferences("LanguageDetails", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = pref.edit();
 						editor.putString("LangID", str_LangID);
 						editor.putString("LangName", str_Language);
@@ -151,11 +142,7 @@ public class HomePage extends AppCompatActivity {
 					str_LangID = arl_LanguageID.get(position);
 					str_Language = arl_Language.get(position);
 
-					SharedPreferences pref = getSharedPreferences("LanguageDetails", 0); // 0
-																							// -
-																							// for
-																							// private
-																							// mode
+					SharedPreferences pref = getSharedPreferences("LanguageDetails", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = pref.edit();
 					editor.putString("LangID", str_LangID);
 					editor.putString("LangName", str_Language);

@@ -37,6 +37,7 @@ import com.zaldavo.tenth.social.science.mcq.gseb.Model.GetQuestion_Model;
 import com.zaldavo.tenth.social.science.mcq.gseb.R;
 import com.zaldavo.tenth.social.science.mcq.gseb.Result.QuestionResult;
 import com.zaldavo.tenth.social.science.mcq.gseb.SoapParse.GetSOAPTask;
+import com.zaldavo.tenth.social.science.mcq.gseb.Utils.AllURL;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -163,8 +164,8 @@ public class Question_Details extends AppCompatActivity {
 
         // The same argument array is sent here, by the Retry button and by the Snackbar action;
         // keep the three in step.
-        new GetSOAPTask(null, "http://tempuri.org/GetSubDetails", this).
-                execute(new String[]{"1", "73", str_ChapterCode, "1"});
+        new GetSOAPTask(null, AllURL.SOAP_ACTION_SUBDETAILS, this).
+                execute(new String[]{AllURL.standard_code, AllURL.Sub_Code, str_ChapterCode, AllURL.QType_Code});
 
 
         btn_Retry.setOnClickListener(new View.OnClickListener() {
@@ -175,8 +176,8 @@ public class Question_Details extends AppCompatActivity {
                 mShimmerViewContainer.startShimmerAnimation();
                 lnr_ErrorCome.setVisibility(View.GONE);
 
-                new GetSOAPTask(null, "http://tempuri.org/GetSubDetails", Question_Details.this).
-                        execute(new String[]{"1", "73", str_ChapterCode, "1"});
+                new GetSOAPTask(null, AllURL.SOAP_ACTION_SUBDETAILS, Question_Details.this).
+                        execute(new String[]{AllURL.standard_code, AllURL.Sub_Code, str_ChapterCode, AllURL.QType_Code});
 
             }
         });
@@ -295,7 +296,7 @@ public class Question_Details extends AppCompatActivity {
                 Log.v("log_tag", "All Q. " + arl_QName.size());
                 Log.v("log_tag", "Q. No  " + newQuestionData);
                 Log.v("log_tag", "Main iNC  " + mainInc);
-                Log.v("log_tag", "Total All Question Quiz  10");
+                Log.v("log_tag", "Total All Question Quiz  " + AllURL.DISPLAY_TOTAL_MCQ_QUESTION);
 
                 txt_Option1.setTextColor(Color.BLACK);
                 txt_Option2.setTextColor(Color.BLACK);
@@ -308,7 +309,7 @@ public class Question_Details extends AppCompatActivity {
                 // answering index 9 makes the index 10, which ends the quiz with a total of 10.
                 // With 7 stored, answering index 6 makes it 7, the size check fails, and the total
                 // is 7.
-                if (10 > newQuestionData) {
+                if (AllURL.DISPLAY_TOTAL_MCQ_QUESTION > newQuestionData) {
                     if (arl_QName.size() > newQuestionData) {
                         Log.v("log_tag", "In If Condition");
 
@@ -334,7 +335,7 @@ public class Question_Details extends AppCompatActivity {
                     }
                 } else {
                     Log.v("log_tag", "Question All Completed");
-                    AllQCompleted(10);
+                    AllQCompleted(AllURL.DISPLAY_TOTAL_MCQ_QUESTION);
                 }
             }
         }.start();
@@ -388,27 +389,27 @@ public class Question_Details extends AppCompatActivity {
                         // the "No" default when no language was saved, reads the Gujarati ones.
                         // The fourth option comes from the Option4 column into ans.
                         if (str_LangID.equalsIgnoreCase("1")) {
-                            one = dbData.getPrimitivePropertyAsString("QDetailsEng");
-                            two = dbData.getPrimitivePropertyAsString("Option1Eng");
-                            three = dbData.getPrimitivePropertyAsString("Option2Eng");
-                            four = dbData.getPrimitivePropertyAsString("Option3Eng");
-                            ans = dbData.getPrimitivePropertyAsString("Option4Eng");
-                            str_StdName = dbData.getPrimitivePropertyAsString("StdNameEng");
-                            str_SubName = dbData.getPrimitivePropertyAsString("SubNameEng");
+                            one = dbData.getPrimitivePropertyAsString(AllURL.Q_NAME_ENG);
+                            two = dbData.getPrimitivePropertyAsString(AllURL.OPTION_1_ENG);
+                            three = dbData.getPrimitivePropertyAsString(AllURL.OPTION_2_ENG);
+                            four = dbData.getPrimitivePropertyAsString(AllURL.OPTION_3_ENG);
+                            ans = dbData.getPrimitivePropertyAsString(AllURL.OPTION_4_ENG);
+                            str_StdName = dbData.getPrimitivePropertyAsString(AllURL.STD_NAME_ENG);
+                            str_SubName = dbData.getPrimitivePropertyAsString(AllURL.SUB_NAME_ENG);
                         } else {
-                            one = dbData.getPrimitivePropertyAsString("QDetailsGuj");
-                            two = dbData.getPrimitivePropertyAsString("Option1Guj");
-                            three = dbData.getPrimitivePropertyAsString("Option2Guj");
-                            four = dbData.getPrimitivePropertyAsString("Option3Guj");
-                            ans = dbData.getPrimitivePropertyAsString("Option4Guj");
-                            str_StdName = dbData.getPrimitivePropertyAsString("StdNameGuj");
-                            str_SubName = dbData.getPrimitivePropertyAsString("SubNameGuj");
+                            one = dbData.getPrimitivePropertyAsString(AllURL.Q_NAME_GUJ);
+                            two = dbData.getPrimitivePropertyAsString(AllURL.OPTION_1_GUJ);
+                            three = dbData.getPrimitivePropertyAsString(AllURL.OPTION_2_GUJ);
+                            four = dbData.getPrimitivePropertyAsString(AllURL.OPTION_3_GUJ);
+                            ans = dbData.getPrimitivePropertyAsString(AllURL.OPTION_4_GUJ);
+                            str_StdName = dbData.getPrimitivePropertyAsString(AllURL.STD_NAME_GUJ);
+                            str_SubName = dbData.getPrimitivePropertyAsString(AllURL.SUB_NAME_GUJ);
                         }
 
                         // The answer key is read from AnsGuj in both languages and must be the
                         // option number "1" to "4". Any other value highlights no card and scores
                         // every pick as wrong.
-                        String strAns_EngGuj = dbData.getPrimitivePropertyAsString("AnsGuj");
+                        String strAns_EngGuj = dbData.getPrimitivePropertyAsString(AllURL.ANSWER);
 
                         try {
                             db.InsertQuestion(str_StdName, str_SubName, one, two, three, four, ans, strAns_EngGuj);
@@ -506,8 +507,7 @@ public class Question_Details extends AppCompatActivity {
         mShimmerViewContainer.setVisibility(View.GONE);
         lnr_ErrorCome.setVisibility(View.VISIBLE);
 
-        // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(check_CordinateLayour, getResources().getString(R.string.Error), 0)
+        Snackbar.make(check_CordinateLayour, getResources().getString(R.string.Error), Snackbar.LENGTH_LONG)
                 .setActionTextColor(Color.WHITE)
                 .setAction("RETRY", new View.OnClickListener() {
                     @Override
@@ -517,8 +517,8 @@ public class Question_Details extends AppCompatActivity {
                         mShimmerViewContainer.startShimmerAnimation();
                         lnr_ErrorCome.setVisibility(View.GONE);
 
-                        new GetSOAPTask(null, "http://tempuri.org/GetSubDetails", Question_Details.this).
-                                execute(new String[]{"1", "73", str_ChapterCode, "1"});
+                        new GetSOAPTask(null, AllURL.SOAP_ACTION_SUBDETAILS, Question_Details.this).
+                                execute(new String[]{AllURL.standard_code, AllURL.Sub_Code, str_ChapterCode, AllURL.QType_Code});
 
                     }
                 })
@@ -566,7 +566,7 @@ public class Question_Details extends AppCompatActivity {
                         // Repeats the end test from CountDown, so the result screen gets the same
                         // total as the branch that ended the quiz. This relies on newQuestionData
                         // not changing after AllQCompleted; change both places together.
-                        if (10 > newQuestionData) {
+                        if (AllURL.DISPLAY_TOTAL_MCQ_QUESTION > newQuestionData) {
                             if (arl_QName.size() <= newQuestionData) {
                                 Intent intent = new Intent(Question_Details.this, QuestionResult.class);
                                 intent.putExtra("ChaCode", str_ChapterCode);
@@ -583,7 +583,7 @@ public class Question_Details extends AppCompatActivity {
                             intent.putExtra("ChaName", str_ChapName);
                             intent.putExtra("RightAns", rightAns);
                             intent.putExtra("WrongAns", wrongAns);
-                            intent.putExtra("TotalQue", 10);
+                            intent.putExtra("TotalQue", AllURL.DISPLAY_TOTAL_MCQ_QUESTION);
                             startActivity(intent);
                             finish();
                         }

@@ -1,5 +1,6 @@
 package com.zaldavo.tenth.social.science.mcq.gseb.Result;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -60,7 +61,7 @@ public class QuestionResult extends AppCompatActivity implements
             totalQue = extras.getInt("TotalQue");
         }
 
-        SharedPreferences languagePrefs = getApplicationContext().getSharedPreferences("LanguageDetails", 0);
+        SharedPreferences languagePrefs = getApplicationContext().getSharedPreferences("LanguageDetails", Context.MODE_PRIVATE);
         // "No" is returned when no language has been saved. Any value other than "1", "No"
         // included, takes the Gujarati chapter label below.
         str_LangID = languagePrefs.getString("LangID", "No");

@@ -71,11 +71,9 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
        SoapObject resSOAP = null;
        if (detailsActivity == null) {
            //From Category
-           String str_NameSpace = "http://tempuri.org/";
+           String str_NameSpace = AllURL.NAME_SPACE;
            String str_MethodName = AllURL.METHOD_NAME_CHAPTER;
-           // Same value as AllURL.URL, but written out here, so changing one does not change the
-           // other.
-           String str_URL = "http://quiz-service.example/gseballmcq.asmx";
+           String str_URL = AllURL.URL;
 
            SoapObject request = new SoapObject(str_NameSpace, str_MethodName);
            request.addProperty("StdCode", params[0]);
@@ -87,9 +85,9 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
 
        else if (activity == null) {
            //From Question_Details
-           String str_NameSpace = "http://tempuri.org/";
+           String str_NameSpace = AllURL.NAME_SPACE;
            String str_MethodName = AllURL.METHOD_NAME_SUBDETAILS;
-           String str_URL = "http://quiz-service.example/gseballmcq.asmx";
+           String str_URL = AllURL.URL;
 
            SoapObject request = new SoapObject(str_NameSpace, str_MethodName);
            request.addProperty("StdCode", params[0]);
