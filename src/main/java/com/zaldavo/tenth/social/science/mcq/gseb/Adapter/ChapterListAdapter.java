@@ -34,8 +34,8 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            description = (TextView) view.findViewById(R.id.chapter_name);
-            cardData=(CardView)view.findViewById(R.id.card_view);
+            description = view.findViewById(R.id.chapter_name);
+            cardData=view.findViewById(R.id.card_view);
         }
     }
 

@@ -26,7 +26,7 @@ public class Custom_Lang_Adapter extends BaseAdapter {
         this.context = applicationContext;
         this.arl_PriID = arl_PriID;
         this.arl_PriName = arl_PriName;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflter = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class Custom_Lang_Adapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.custom_spinner_lang, null);
 
-        TextView textView = (TextView) view.findViewById(R.id.textView);
+        TextView textView = view.findViewById(R.id.textView);
         textView.setText(arl_PriName.get(i));
 
         return view;

@@ -33,13 +33,13 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            txt_ChapterName = (TextView) view.findViewById(R.id.chapter_name);
-            txt_standard = (TextView) view.findViewById(R.id.txt_STD);
-            txt_Subject = (TextView) view.findViewById(R.id.txt_SUB);
-            cardData = (CardView) view.findViewById(R.id.card_view);
-            txt_RightAnswer = (TextView) view.findViewById(R.id.txt_RightAnswer);
-            txt_WrongAnswer = (TextView) view.findViewById(R.id.txt_WrongAnswer);
-            txt_TotalAns = (TextView) view.findViewById(R.id.txt_TotalAnswer);
+            txt_ChapterName = view.findViewById(R.id.chapter_name);
+            txt_standard = view.findViewById(R.id.txt_STD);
+            txt_Subject = view.findViewById(R.id.txt_SUB);
+            cardData = view.findViewById(R.id.card_view);
+            txt_RightAnswer = view.findViewById(R.id.txt_RightAnswer);
+            txt_WrongAnswer = view.findViewById(R.id.txt_WrongAnswer);
+            txt_TotalAns = view.findViewById(R.id.txt_TotalAnswer);
         }
     }
 

@@ -73,7 +73,7 @@ public class Category extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_category);
-        mToolbar = (Toolbar) findViewById(R.id.technique_five_toolbar);
+        mToolbar = findViewById(R.id.technique_five_toolbar);
         setSupportActionBar(mToolbar);
 
         SharedPreferences LangPref = getApplicationContext().getSharedPreferences("LanguageDetails", Context.MODE_PRIVATE);

@@ -60,15 +60,15 @@ public class HomePage extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_firstpage);
 
-		spin_Language = (Spinner) findViewById(R.id.spinner_lang);
-		btn_Play = (AppCompatButton) findViewById(R.id.btn_Start);
+		spin_Language = findViewById(R.id.spinner_lang);
+		btn_Play = findViewById(R.id.btn_Start);
 
-		btn_PrivacyPolicy = (AppCompatButton) findViewById(R.id.btn_PrivacyPolicy);
+		btn_PrivacyPolicy = findViewById(R.id.btn_PrivacyPolicy);
 
-		btn_Exit = (AppCompatButton) findViewById(R.id.btn_Exit);
-		btn_History = (AppCompatButton) findViewById(R.id.btn_History);
-		txt_Heading = (TextView) findViewById(R.id.AppName);
-		txt_Medium = (TextView) findViewById(R.id.medium);
+		btn_Exit = findViewById(R.id.btn_Exit);
+		btn_History = findViewById(R.id.btn_History);
+		txt_Heading = findViewById(R.id.AppName);
+		txt_Medium = findViewById(R.id.medium);
 
 		arl_Language = new ArrayList<>();
 		arl_LanguageID = new ArrayList<>();
@@ -108,14 +108,11 @@ public class HomePage extends AppCompatActivity {
 		Custom_Lang_Adapter custom_adapter = new Custom_Lang_Adapter(getApplicationContext(), arl_LanguageID, arl_Language);
 		spin_Language.setAdapter(custom_adapter);
 
-		int n;
-
 		// Spinner positions map to arl_Language indexes because the adapter is built from the same
 		// lists.
-		for (n = 0; n < spin_Language.getCount(); n++) {
+		for (int n = 0; n < spin_Language.getCount(); n++) {
 			if (arl_Language.get(n).equals(str_Language)) {
-				int intSpinPos = n;
-				spin_Language.setSelection(intSpinPos);
+				spin_Language.setSelection(n);
 				break;
 			}
 		}

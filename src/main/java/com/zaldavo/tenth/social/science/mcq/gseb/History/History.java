@@ -34,7 +34,7 @@ public class History extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        mToolbar = (Toolbar) findViewById(R.id.technique_five_toolbar);
+        mToolbar = findViewById(R.id.technique_five_toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -48,7 +48,7 @@ public class History extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mAdapter = new HistoryListAdapter(History.this, db.getHistory());
         // The adapter calls this listener on any tap without a null check, so it is set before

@@ -20,7 +20,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        mToolbar = (Toolbar) findViewById(R.id.technique_five_toolbar);
+        mToolbar = findViewById(R.id.technique_five_toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -119,23 +119,23 @@ public class Question_Details extends AppCompatActivity {
         arl_Option4 = new ArrayList<String>();
         arl_Answer = new ArrayList<String>();
 
-        txt_QName = (TextView) findViewById(R.id.question_name);
-        txt_Option1 = (TextView) findViewById(R.id.Option_One);
-        txt_Option2 = (TextView) findViewById(R.id.Option_Two);
-        txt_Option3 = (TextView) findViewById(R.id.Option_Three);
-        txt_Option4 = (TextView) findViewById(R.id.Option_Four);
-        card_Option1 = (CardView) findViewById(R.id.option_1_Card);
-        card_Option2 = (CardView) findViewById(R.id.option_2_Card);
-        card_Option3 = (CardView) findViewById(R.id.option_3_Card);
-        card_Option4 = (CardView) findViewById(R.id.option_4_Card);
-        lnr_ErrorCome = (LinearLayout) findViewById(R.id.lnr_Error);
-        btn_Retry = (Button) findViewById(R.id.btn_retry);
-        check_CordinateLayour = (CoordinatorLayout) findViewById(R.id.coordinate_details);
+        txt_QName = findViewById(R.id.question_name);
+        txt_Option1 = findViewById(R.id.Option_One);
+        txt_Option2 = findViewById(R.id.Option_Two);
+        txt_Option3 = findViewById(R.id.Option_Three);
+        txt_Option4 = findViewById(R.id.Option_Four);
+        card_Option1 = findViewById(R.id.option_1_Card);
+        card_Option2 = findViewById(R.id.option_2_Card);
+        card_Option3 = findViewById(R.id.option_3_Card);
+        card_Option4 = findViewById(R.id.option_4_Card);
+        lnr_ErrorCome = findViewById(R.id.lnr_Error);
+        btn_Retry = findViewById(R.id.btn_retry);
+        check_CordinateLayour = findViewById(R.id.coordinate_details);
 
-        lnr_Questions = (NestedScrollView) findViewById(R.id.lnr_Questions);
+        lnr_Questions = findViewById(R.id.lnr_Questions);
         lnr_Questions.setVisibility(View.GONE);
 
-        mToolbar = (Toolbar) findViewById(R.id.technique_five_toolbar);
+        mToolbar = findViewById(R.id.technique_five_toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -160,12 +160,12 @@ public class Question_Details extends AppCompatActivity {
             }
         });
 
-        mShimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
 
         // The same argument array is sent here, by the Retry button and by the Snackbar action;
         // keep the three in step.
         new GetSOAPTask(null, AllURL.SOAP_ACTION_SUBDETAILS, this).
-                execute(new String[]{AllURL.standard_code, AllURL.Sub_Code, str_ChapterCode, AllURL.QType_Code});
+                execute(AllURL.standard_code, AllURL.Sub_Code, str_ChapterCode, AllURL.QType_Code);
 
 
         btn_Retry.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class Question_Details extends AppCompatActivity {
                 lnr_ErrorCome.setVisibility(View.GONE);
 
                 new GetSOAPTask(null, AllURL.SOAP_ACTION_SUBDETAILS, Question_Details.this).
-                        execute(new String[]{AllURL.standard_code, AllURL.Sub_Code, str_ChapterCode, AllURL.QType_Code});
+                        execute(AllURL.standard_code, AllURL.Sub_Code, str_ChapterCode, AllURL.QType_Code);
 
             }
         });
@@ -518,7 +518,7 @@ public class Question_Details extends AppCompatActivity {
                         lnr_ErrorCome.setVisibility(View.GONE);
 
                         new GetSOAPTask(null, AllURL.SOAP_ACTION_SUBDETAILS, Question_Details.this).
-                                execute(new String[]{AllURL.standard_code, AllURL.Sub_Code, str_ChapterCode, AllURL.QType_Code});
+                                execute(AllURL.standard_code, AllURL.Sub_Code, str_ChapterCode, AllURL.QType_Code);
 
                     }
                 })
@@ -528,7 +528,7 @@ public class Question_Details extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        switch ((item.getItemId())) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
                 return true;

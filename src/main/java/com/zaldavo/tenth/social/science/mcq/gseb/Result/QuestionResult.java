@@ -78,12 +78,12 @@ public class QuestionResult extends AppCompatActivity implements
         arl_Name.add("Right");
         arl_Count.add(String.valueOf(rightAns));
 
-        txt_ChapName = (TextView)findViewById(R.id.chapName);
-        txt_RightAnswer = (TextView)findViewById(R.id.txt_RightAns);
-        txt_WrongAnswer = (TextView)findViewById(R.id.txt_WrongAns);
-        pieChart_Result = (PieChart)findViewById(R.id.PieChart_Result);
-        btn_Done = (Button)findViewById(R.id.btn_done);
-        txt_Total = (TextView) findViewById(R.id.txt_TotalAns);
+        txt_ChapName = findViewById(R.id.chapName);
+        txt_RightAnswer = findViewById(R.id.txt_RightAns);
+        txt_WrongAnswer = findViewById(R.id.txt_WrongAns);
+        pieChart_Result = findViewById(R.id.PieChart_Result);
+        btn_Done = findViewById(R.id.btn_done);
+        txt_Total = findViewById(R.id.txt_TotalAns);
         Log.v("log_tag", "Total " + totalQue);
 
         if(str_LangID.equalsIgnoreCase("1")){
@@ -98,7 +98,7 @@ public class QuestionResult extends AppCompatActivity implements
         txt_WrongAnswer.setText(String.valueOf(wrongAns));
         txt_Total.setText(String.valueOf(totalQue));
 
-        mToolbar = (Toolbar)findViewById(R.id.technique_five_toolbar);
+        mToolbar = findViewById(R.id.technique_five_toolbar);
 
         //PIE-CHART
         pieChart_Result.setOnChartGestureListener(this);
@@ -122,7 +122,7 @@ public class QuestionResult extends AppCompatActivity implements
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

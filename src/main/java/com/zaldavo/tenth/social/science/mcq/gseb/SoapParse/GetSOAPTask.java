@@ -190,8 +190,8 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
 
         try {
             androidHttpTransport.call(SOAP_ACTION, soapEnvelope);
-            SoapObject result = ((SoapObject) soapEnvelope.getResponse());
-            Log.v(TAG, new StringBuffer(result.toString()).toString());
+            SoapObject result = (SoapObject) soapEnvelope.getResponse();
+            Log.v(TAG, result.toString());
             return result;
         } catch (SoapFault e) {
             Log.e(TAG, "SoapFaultException");
