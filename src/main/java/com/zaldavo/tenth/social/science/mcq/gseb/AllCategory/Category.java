@@ -184,7 +184,7 @@ public class Category extends AppCompatActivity {
     }
 
     //Parses the chapter list from the SOAP response...
-    public void parsingSupportedBanksList(SoapObject response) {
+    public void parsingSoapResponse(SoapObject response) {
 
         // Clearing first keeps a repeated parse into the same list from duplicating rows.
         ChapterList.clear();

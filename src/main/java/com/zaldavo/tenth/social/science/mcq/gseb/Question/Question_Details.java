@@ -361,19 +361,18 @@ public class Question_Details extends AppCompatActivity {
         showInterstitial(TotalQuestion);
     }
 
-    public void parsingSupportedBanksList(SoapObject result) {
+    public void parsingSoapResponse(SoapObject result) {
 
         // Property 1 of the response holds the dataset. Only its child named NewDataSet is read,
         // and each of that child's children is cast to SoapObject as one question row.
-        SoapObject th = (SoapObject) result.getProperty(1);
+        SoapObject mainSoap = (SoapObject) result.getProperty(1);
 
-        for (int i = 0; i < th.getPropertyCount(); i++) {
+        for (int i = 0; i < mainSoap.getPropertyCount(); i++) {
 
             PropertyInfo pi = new PropertyInfo();
-            th.getPropertyInfo(i, pi);
-            Object o = th.getProperty(i);
-            String one;
-            String two, three, four, ans;
+            mainSoap.getPropertyInfo(i, pi);
+            Object o = mainSoap.getProperty(i);
+            String str_QName, str_Option1, str_Option2, str_Option3, str_Option4;
 
             if (pi.name.equals("NewDataSet")) {
                 if (o instanceof SoapObject) {
@@ -387,21 +386,20 @@ public class Question_Details extends AppCompatActivity {
 
                         // Only LangID "1" selects the English columns. Any other value, including
                         // the "No" default when no language was saved, reads the Gujarati ones.
-                        // The fourth option comes from the Option4 column into ans.
                         if (str_LangID.equalsIgnoreCase("1")) {
-                            one = dbData.getPrimitivePropertyAsString(AllURL.Q_NAME_ENG);
-                            two = dbData.getPrimitivePropertyAsString(AllURL.OPTION_1_ENG);
-                            three = dbData.getPrimitivePropertyAsString(AllURL.OPTION_2_ENG);
-                            four = dbData.getPrimitivePropertyAsString(AllURL.OPTION_3_ENG);
-                            ans = dbData.getPrimitivePropertyAsString(AllURL.OPTION_4_ENG);
+                            str_QName = dbData.getPrimitivePropertyAsString(AllURL.Q_NAME_ENG);
+                            str_Option1 = dbData.getPrimitivePropertyAsString(AllURL.OPTION_1_ENG);
+                            str_Option2 = dbData.getPrimitivePropertyAsString(AllURL.OPTION_2_ENG);
+                            str_Option3 = dbData.getPrimitivePropertyAsString(AllURL.OPTION_3_ENG);
+                            str_Option4 = dbData.getPrimitivePropertyAsString(AllURL.OPTION_4_ENG);
                             str_StdName = dbData.getPrimitivePropertyAsString(AllURL.STD_NAME_ENG);
                             str_SubName = dbData.getPrimitivePropertyAsString(AllURL.SUB_NAME_ENG);
                         } else {
-                            one = dbData.getPrimitivePropertyAsString(AllURL.Q_NAME_GUJ);
-                            two = dbData.getPrimitivePropertyAsString(AllURL.OPTION_1_GUJ);
-                            three = dbData.getPrimitivePropertyAsString(AllURL.OPTION_2_GUJ);
-                            four = dbData.getPrimitivePropertyAsString(AllURL.OPTION_3_GUJ);
-                            ans = dbData.getPrimitivePropertyAsString(AllURL.OPTION_4_GUJ);
+                            str_QName = dbData.getPrimitivePropertyAsString(AllURL.Q_NAME_GUJ);
+                            str_Option1 = dbData.getPrimitivePropertyAsString(AllURL.OPTION_1_GUJ);
+                            str_Option2 = dbData.getPrimitivePropertyAsString(AllURL.OPTION_2_GUJ);
+                            str_Option3 = dbData.getPrimitivePropertyAsString(AllURL.OPTION_3_GUJ);
+                            str_Option4 = dbData.getPrimitivePropertyAsString(AllURL.OPTION_4_GUJ);
                             str_StdName = dbData.getPrimitivePropertyAsString(AllURL.STD_NAME_GUJ);
                             str_SubName = dbData.getPrimitivePropertyAsString(AllURL.SUB_NAME_GUJ);
                         }
@@ -412,7 +410,7 @@ public class Question_Details extends AppCompatActivity {
                         String strAns_EngGuj = dbData.getPrimitivePropertyAsString(AllURL.ANSWER);
 
                         try {
-                            db.InsertQuestion(str_StdName, str_SubName, one, two, three, four, ans, strAns_EngGuj);
+                            db.InsertQuestion(str_StdName, str_SubName, str_QName, str_Option1, str_Option2, str_Option3, str_Option4, strAns_EngGuj);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.v("log_tag", "  Error Data =  " + e.toString());

@@ -24,21 +24,21 @@ import org.xmlpull.v1.XmlPullParserException;
  * A task to submit messages to a web service
  */
 public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
+    private static final String TAG = "log_tag";
+
     /**
      * One task serves two callers, and which reference is null picks the branch. Pass exactly one
      * non-null caller. If both are set, no branch runs and the caller gets no callback. If both
      * are null, the Category branch dereferences a null activity.
      */
-    private static final String TAG = "log_tag";
-
     private Category activity;
     private Question_Details detailsActivity;
-    private String str_SOAP_URL;
+    private String str_SOAP_ACTION;
 
 
-    public GetSOAPTask(Category activity, String str_SOAP_URL, Question_Details detailsActivity) {
+    public GetSOAPTask(Category activity, String str_SOAP_ACTION, Question_Details detailsActivity) {
         this.activity = activity;
-        this.str_SOAP_URL = str_SOAP_URL;
+        this.str_SOAP_ACTION = str_SOAP_ACTION;
         this.detailsActivity = detailsActivity;
     }
 
@@ -79,8 +79,7 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
            request.addProperty("StdCode", params[0]);
            request.addProperty("SubCode", params[1]);
            request.addProperty("QTypeCode", params[2]);
-           // str_SOAP_URL is passed as the SOAP action, not as the endpoint.
-           resSOAP = getXMLResult(request, str_URL, str_SOAP_URL);
+           resSOAP = getXMLResult(request, str_URL, str_SOAP_ACTION);
        }
 
        else if (activity == null) {
@@ -94,7 +93,7 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
            request.addProperty("SubCode", params[1]);
            request.addProperty("ChapterCode", params[2]);
            request.addProperty("QTypeCode", params[3]);
-           resSOAP = getXMLResult(request, str_URL, str_SOAP_URL);
+           resSOAP = getXMLResult(request, str_URL, str_SOAP_ACTION);
        }
        return resSOAP;
     }
@@ -104,10 +103,10 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
      * Data Error". SoapFault and HttpResponseException are IOException subclasses, so they must be
      * caught before IOException or the code will not compile.
      */
-    protected SoapObject getXMLResult(SoapObject request, String URL, String SOAP_URL) {
+    protected SoapObject getXMLResult(SoapObject request, String URL, String SOAP_ACTION) {
         SoapObject resSOAP;
         try {
-            resSOAP = getServiceResult(URL, SOAP_URL, request);
+            resSOAP = getServiceResult(URL, SOAP_ACTION, request);
         } catch (SoapFault e) {
             resSOAP = null;
             e.printStackTrace();
@@ -126,11 +125,11 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
 
     /**
      * Runs on the UI thread. Null goes to the caller's onError, and anything else goes to its
-     * parsingSupportedBanksList.
+     * parsingSoapResponse.
      */
-    protected void onPostExecute(SoapObject soapBanks) {
-       super.onPostExecute(soapBanks);
-       if (soapBanks == null) {
+    protected void onPostExecute(SoapObject soapResponse) {
+       super.onPostExecute(soapResponse);
+       if (soapResponse == null) {
            if (detailsActivity == null) {
                //From Category
                activity.onError("Getting Data Error");
@@ -143,10 +142,10 @@ public class GetSOAPTask extends AsyncTask<String, Void, SoapObject> {
        else {
            if (detailsActivity == null) {
                //From Category
-               activity.parsingSupportedBanksList(soapBanks);
+               activity.parsingSoapResponse(soapResponse);
            } else if (activity == null) {
                //From Question_Details
-               detailsActivity.parsingSupportedBanksList(soapBanks);
+               detailsActivity.parsingSoapResponse(soapResponse);
            }
        }
     }
